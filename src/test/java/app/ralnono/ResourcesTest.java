@@ -22,11 +22,12 @@ public class ResourcesTest {
     Resources res = app.getResources();
     int count = 0;
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      String kind = type.getSimpleName();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
-        String name = type.getSimpleName().equals("style") ? field.getName().replace('_', '.') : field.getName();
-        assertEquals("app.ralnono:" + type.getSimpleName() + "/" + name, res.getResourceName(id));
-        switch (type.getSimpleName()) {
+        String name = kind.equals("style") ? field.getName().replace('_', '.') : field.getName();
+        assertEquals("app.ralnono:" + kind + "/" + name, res.getResourceName(id));
+        switch (kind) {
           case "color": res.getColor(id, null); break;
           case "integer": res.getInteger(id); break;
           case "string": assertNotNull(res.getString(id)); break;
